@@ -37,11 +37,12 @@ public class EvaluateDialogUtil {
                 null, false);
         List<AppMarketBaseBean> appList = new ArrayList<>();
         if (list == null || list.size() == 0) {
-            // 只保留手机上已安装的应用市场
-            for (AppMarketBaseBean bean : AppMarketUtils.marketList) {
-                if (BaseUtils.isPackageExist(context, bean.getPkgName())) {
-                    appList.add(bean);
-                }
+            list = AppMarketUtils.marketList;
+        }
+        // 只保留手机上已安装的应用市场
+        for (AppMarketBaseBean bean : list) {
+            if (BaseUtils.isPackageExist(context, bean.getPkgName())) {
+                appList.add(bean);
             }
         }
         TextView cancelTxt = contentView.findViewById(R.id.evaluate_cancel_base);

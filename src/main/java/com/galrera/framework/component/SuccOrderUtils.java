@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.R;
-import com.galrera.framework.base.CommonUtils;
+import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.SuccOrderBean;
 import com.galrera.framework.bean.SuccOrderDataBean;
 import com.galrera.framework.bean.req.ReqOrderBean;
@@ -41,7 +41,7 @@ public class SuccOrderUtils {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    if(CommonUtils.isSuccess(response)){
+                    if(ResponseBaseUtils.isSuccess(response)){
                         Gson gson = new Gson();
                         SuccOrderDataBean successDataInfoBean = gson.fromJson(response, SuccOrderDataBean.class);
                         if(successDataInfoBean.getRows() != null

@@ -21,11 +21,11 @@ public class RequestCheckMoblieConfig {
         if(StringUtils.isEmpty(reqMobile.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if(StringUtils.isEmpty(reqMobile.getAppId())){
+        if(StringUtils.isEmpty(reqMobile.getMobile())){
             throw new Exception("mobile不能为空");
         }
 
-        if(StringUtils.isEmpty(reqMobile.getAppId())){
+        if(StringUtils.isEmpty(reqMobile.getProductId())){
             throw new Exception("productId不能为空");
         }
 
