@@ -20,11 +20,11 @@ public class PostFormBuilder extends ParamsBuilder<PostFormBuilder> {
 
     private static final MediaType OCTET_STREAM = MediaType.get("application/octet-stream");
 
-    private final List<Object[]> files = new ArrayList<>();
+    private final List<FilePart> files = new ArrayList<>();
 
     /** A file part named name; fileName is the name the server sees (the file's own if null). */
     public PostFormBuilder addFile(String name, String fileName, File file) {
-        files.add(new Object[]{name, fileName != null ? fileName : file.getName(), file});
+        files.add(new FilePart(name, fileName != null ? fileName : file.getName(), file));
         return this;
     }
 
@@ -42,12 +42,23 @@ public class PostFormBuilder extends ParamsBuilder<PostFormBuilder> {
             for (Map.Entry<String, String> param : params.entrySet()) {
                 multipart.addFormDataPart(param.getKey(), param.getValue());
             }
-            for (Object[] part : files) {
-                multipart.addFormDataPart((String) part[0], (String) part[1],
-                        RequestBody.create(OCTET_STREAM, (File) part[2]));
+            for (FilePart part : files) {
+                multipart.addFormDataPart(part.name, part.fileName, RequestBody.create(OCTET_STREAM, part.file));
             }
             body = multipart.build();
         }
         return start(url).post(body).build();
+    }
+
+    private static final class FilePart {
+        final String name;
+        final String fileName;
+        final File file;
+
+        FilePart(String name, String fileName, File file) {
+            this.name = name;
+            this.fileName = fileName;
+            this.file = file;
+        }
     }
 }
