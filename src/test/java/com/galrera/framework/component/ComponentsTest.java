@@ -56,15 +56,16 @@ public class ComponentsTest extends ServerTest {
     }
 
     @Test
-    public void evaluateDialogOffersTheCallersInstalledMarketsOrNone() {
+    public void evaluateDialogOffersTheCallersInstalledMarketsOrNone() throws Exception {
         install("com.xiaomi.market");
         install("com.example.store");
         EvaluateDialogUtil.showEvaluateDialog(activity, Collections.singletonList(
                 new AppMarketBaseBean("Store", "com.example.store", "", String.valueOf(R.drawable.market_360_base))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView markets = dialog.findViewById(R.id.evaluate_rec_view_base);
+        runUntil(() -> markets.getChildCount() > 0);
         assertEquals(1, markets.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.evaluate_data_item).getVisibility());
+        assertEquals("Store", ((TextView) markets.getChildAt(0).findViewById(R.id.evaluate_item_txt_base)).getText().toString());
 
         EvaluateDialogUtil.showEvaluateDialog(activity, Collections.singletonList(
                 new AppMarketBaseBean("Gone", "com.example.absent", "", "0")));

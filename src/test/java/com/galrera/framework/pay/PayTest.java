@@ -20,13 +20,11 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.security.KeyPair;
@@ -140,21 +138,9 @@ public class PayTest extends ServerTest {
         assertEquals("1", body.get("status"));
     }
 
-    private IWXAPI recordingApi() {
-        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent.add((BaseReq) args[0]);
-                        return true;
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.TRUE
-                            : method.getReturnType() == int.class ? 0 : null;
-                });
-    }
-
     @Test
     public void weChatStartPaySendsASignedPayRequest() throws Exception {
-        WXPayUtil.api = recordingApi();
+        WXPayUtil.api = recordingWeChat(sent);
         RespOrderBean order = parse("{\"code\":\"0\",\"data\":{\"prepayid\":\"P1\",\"appid\":\"wxA\",\"partnerid\":\"M1\",\"paykey\":\"KEY\"}}",
                 RespOrderBean.class);
         WXPayUtil.startPay(order, new RechageBean());

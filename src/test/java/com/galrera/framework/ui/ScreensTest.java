@@ -17,7 +17,6 @@ import com.galrera.framework.pay.wxpay.WXPayUtil;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
@@ -26,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -201,20 +201,13 @@ public class ScreensTest extends ServerTest {
 
     @Test
     public void welfareWeChatPurchaseSendsThePayRequest() throws Exception {
-        BaseReq[] sent = new BaseReq[1];
+        List<BaseReq> sent = new ArrayList<>();
         welfareReadyToPay(R.id.rechage_wxpay_btn);
-        WXPayUtil.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent[0] = (BaseReq) args[0];
-                    }
-                    return method.getReturnType() == boolean.class ? Boolean.TRUE
-                            : method.getReturnType() == int.class ? 0 : null;
-                });
+        WXPayUtil.api = recordingWeChat(sent);
         runUntil(() -> server.getRequestCount() == 3);
         assertEquals("1", orderForm().queryParameter("pay_type"));
-        runUntil(() -> sent[0] != null);
-        assertEquals("P1", ((PayReq) sent[0]).prepayId);
+        runUntil(() -> !sent.isEmpty());
+        assertEquals("P1", ((PayReq) sent.get(0)).prepayId);
     }
 
     @Test
