@@ -6,7 +6,10 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each load answers later on the main thread: placeholder ads, or onError for an unusable code id. */
+/**
+ * Each load answers later on the main thread: placeholder ads, or onError for an unusable code id.
+ * A reward video is reported loaded, then cached (both forms).
+ */
 public class TTAdNative {
     static final int ERROR_CODE = -1;
     static final String ERROR_MSG = "stand-in: no usable code id";
@@ -34,6 +37,8 @@ public class TTAdNative {
         void onError(int code, String message);
 
         void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
 
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
     }
@@ -69,8 +74,10 @@ public class TTAdNative {
                 listener.onError(ERROR_CODE, ERROR_MSG);
                 return;
             }
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            TTRewardVideoAd ad = new TTRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
         });
     }
 }

@@ -25,6 +25,7 @@ import com.galrera.framework.ad.kuaishou.KSVideoAdUtils;
 import com.galrera.framework.ad.pangle.CSJNativeAdUtils;
 import com.galrera.framework.ad.pangle.CSJSplashAdUtils;
 import com.galrera.framework.ad.pangle.CSJVideoAdUtils;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.kwad.sdk.api.KsFeedAd;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,12 +107,28 @@ public class AdHelpersTest {
     }
 
     private static boolean logged(String tag, String text) {
+        return logCount(tag, text) > 0;
+    }
+
+    private static int logCount(String tag, String text) {
+        int count = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.contains(text)) {
-                return true;
+                count++;
             }
         }
-        return false;
+        return count;
+    }
+
+    /** The interaction listener helper h attaches to a reward video, to call as the SDK would. */
+    private static TTRewardVideoAd.RewardAdInteractionListener rewardListener(CSJVideoAdUtils h) throws Exception {
+        Constructor<TTRewardVideoAd> make = TTRewardVideoAd.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TTRewardVideoAd ad = make.newInstance();
+        h.rewardAdListener(ad);
+        Field listener = TTRewardVideoAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        return (TTRewardVideoAd.RewardAdInteractionListener) listener.get(ad);
     }
 
     private void assertOneAdView() {
@@ -124,17 +143,32 @@ public class AdHelpersTest {
     }
 
     @Test
-    public void csjNative_rendersIntoContainer() {
+    public void csjNative_rendersIntoContainer_evenWhenADislikeHidIt() {
+        box.setVisibility(View.GONE); // as a dislike of an earlier ad leaves it
         init("CSJNative", params("945001"), box);
         assertOneAdView();
+        assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals(Arrays.asList("success:success"), got);
     }
 
     @Test
-    public void csjVideo_showsOnLoad_successOnlyOnClose() {
+    public void csjVideo_showsOnceOnLoadAndCache_successOnlyOnClose() {
         init("CSJVideo", params("945002"), box);
-        assertTrue(logged("CSJVideoAdUtils", "onAdShow"));
+        assertEquals(1, logCount("CSJVideoAdUtils", "onAdShow"));
         assertEquals(NOTHING, got);
+    }
+
+    @Test
+    public void csjVideo_closeIsSuccessOnlyWithVerifiedReward() throws Exception {
+        CSJVideoAdUtils helper = new CSJVideoAdUtils(act, act, params("945003"), rec);
+        TTRewardVideoAd.RewardAdInteractionListener skipped = rewardListener(helper);
+        skipped.onSkippedVideo();
+        skipped.onAdClose();
+        TTRewardVideoAd.RewardAdInteractionListener watched = rewardListener(helper);
+        watched.onVideoComplete();
+        watched.onRewardVerify(true, 3, "金币", 0, "");
+        watched.onAdClose();
+        assertEquals(Arrays.asList("fail:", "success:"), got);
     }
 
     @Test
@@ -278,7 +312,7 @@ public class AdHelpersTest {
         }
         String m = "stand-in: no usable code id", ks = "-1" + m;
         assertEquals(Arrays.asList("error:" + m, "error:error : " + m, "error:", "error:code = -1error : " + m,
-                "error:广告加载失败..", "error:onError: code = -1 msg = " + m, "error:广告数据请求失败" + ks,
+                "error:广告加载失败..", "error:code = -1error : " + m, "error:onError: code = -1 msg = " + m, "error:广告数据请求失败" + ks,
                 "error:广告数据请求失败" + ks, "error:插屏广告请求失败" + ks, "error:广告数据请求失败" + ks,
                 "error:广告数据请求失败" + ks, "error:全屏视频广告请求失败" + ks, "fail:开屏广告请求失败" + ks,
                 "error:激励视频广告请求失败" + ks), got);

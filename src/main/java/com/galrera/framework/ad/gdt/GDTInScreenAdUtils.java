@@ -129,8 +129,10 @@ public class GDTInScreenAdUtils {
 
             @Override
             public void onNoAD(AdError adError) {
-                // A load failure does not reach the listener, only the log.
                 Log.e(TAG, " onADReceive --"+adError.getErrorMsg());
+                if (listener != null) {
+                    listener.error("code = " + adError.getErrorCode() + "error : " + adError.getErrorMsg());
+                }
             }
 
 

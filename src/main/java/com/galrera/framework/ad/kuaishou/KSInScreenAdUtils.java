@@ -64,6 +64,8 @@ public class KSInScreenAdUtils {
             adInit();
             requestInterstitialAd();
         } catch (Exception e) {
+            // A request that threw (such as for a non-numeric code id) is not in flight.
+            isAdRequesting = false;
             Log.e(TAG, "error" + e.getMessage());
             e.printStackTrace();
             if (listener != null) {

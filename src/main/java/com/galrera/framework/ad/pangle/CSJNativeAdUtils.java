@@ -145,9 +145,11 @@ public class CSJNativeAdUtils {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // A null or empty result returns without calling the listener, so the caller gets
-                // neither success nor error.
+                // A null or empty result (no fill) is reported as error.
                 if (ads == null || ads.size() == 0) {
+                    if (listener != null) {
+                        listener.error("error : 广告数据为空");
+                    }
                     return;
                 }
                 // One ad was requested and only the first is kept. It reaches the container only
@@ -190,8 +192,10 @@ public class CSJNativeAdUtils {
                 //返回view的宽高 单位 dp
                 Log.e("ExpressView", "render suc:");
                 showMsg("渲染成功");
-                // Clears first so the container holds just this one view.
+                // Clears first so the container holds just this one view, and shows the container
+                // again if a dislike hid it.
                 mExpressContainer.removeAllViews();
+                mExpressContainer.setVisibility(View.VISIBLE);
                 mExpressContainer.addView(view);
                 if (listener != null) {
                     listener.success("success");
@@ -255,8 +259,7 @@ public class CSJNativeAdUtils {
                 showMsg("点击");
                 //用户选择不喜欢原因后，移除广告展示
                 mExpressContainer.removeAllViews();
-                // Nothing in this class makes the container visible again, and a later load does
-                // not reset it.
+                // onRenderSuccess of a later load makes the container visible again.
                 mExpressContainer.setVisibility(View.GONE);
             }
 

@@ -16,7 +16,8 @@ import com.galrera.framework.base.UIUtils;
 
 /**
  * Loads one reward video and shows it as soon as it arrives. The listener gets success on close
- * and error, with an empty message, on any failure; details are only in the log.
+ * once the reward was verified, fail on a close without it (a skipped video), and error on any
+ * failure, each with an empty message; details are only in the log.
  */
 public class CSJVideoAdUtils {
     private String TAG = "CSJVideoAdUtils";
@@ -30,6 +31,8 @@ public class CSJVideoAdUtils {
     private TTAdNative mTTAdNative;
     // reward Ad
     private TTRewardVideoAd mttRewardVideoAd;
+    // the ad showRewardAd showed last, so a later callback with the same ad does not show it again
+    private TTRewardVideoAd shownRewardVideoAd;
 
     public CSJVideoAdUtils(Context context, Activity activity, ReqAdParamBean params, AdCallBackListener listener) {
         this.context = context;
@@ -132,8 +135,11 @@ public class CSJVideoAdUtils {
             // overload.
             public void onRewardVideoCached(TTRewardVideoAd ad) {
                 Log.e(TAG, "Callback --> onRewardVideoCached（ad）");
-                mttRewardVideoAd = ad;
-                showRewardAd();
+                // onRewardVideoAdLoad has already shown this ad.
+                if (ad != shownRewardVideoAd) {
+                    mttRewardVideoAd = ad;
+                    showRewardAd();
+                }
             }
 
             @Override
@@ -157,8 +163,9 @@ public class CSJVideoAdUtils {
             mttRewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
             //step7:视频播放完成或者跳过
             rewardAdListener(mttRewardVideoAd);
-            // Cleared so this method cannot show the same loaded ad twice. A callback that passes
-            // the ad in again does set it back.
+            // Cleared so this method cannot show the same loaded ad twice; onRewardVideoCached(ad)
+            // checks shownRewardVideoAd before it sets the ad back.
+            shownRewardVideoAd = mttRewardVideoAd;
             mttRewardVideoAd = null;
         } else {
             Log.e(TAG, "Callback --> showRewardAd 未加载广告 ");
@@ -167,6 +174,9 @@ public class CSJVideoAdUtils {
 
     public void rewardAdListener(TTRewardVideoAd ad) {
         ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            // set by onRewardVerify
+            private boolean rewardVerified;
+
             @Override
             public void onAdShow() {
                 Log.e(TAG, "Callback --> onAdShow show 视频广告展示回调");
@@ -179,10 +189,13 @@ public class CSJVideoAdUtils {
 
             @Override
             public void onAdClose() {
-                // Success is reported on close whether the video was completed or skipped. The
-                // reward result in onRewardVerify is ignored.
+                // Success only once the reward was verified; a skipped video closes as fail.
                 if (listener != null) {
-                    listener.success("");
+                    if (rewardVerified) {
+                        listener.success("");
+                    } else {
+                        listener.fail("");
+                    }
                 }
             }
 
@@ -207,6 +220,7 @@ public class CSJVideoAdUtils {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                rewardVerified = rewardVerify;
             }
         });
         // Download events are only logged under the tag DML; none reach the listener.
