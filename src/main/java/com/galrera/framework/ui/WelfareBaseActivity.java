@@ -313,14 +313,12 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
             promptDialog.showError("请填写手机号码");
             return;
         }
-        // Stored before the format check, so a rejected number still ends up in mobile until a
-        // valid one replaces it.
-        mobile = mobile_text.getText().toString();
-
-        if (!ValidUtils.isPhone(mobile)) {
+        // Stored only after the format check, so a rejected number keeps the last valid one.
+        if (!ValidUtils.isPhone(mobile_text.getText().toString())) {
             promptDialog.showError("请填写正确手机号码");
             return;
         }
+        mobile = mobile_text.getText().toString();
         //检测是否有可以使用的充值项
 
         if (rechageList == null || rechageList.size() == 0) {
@@ -331,7 +329,7 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
         // Focus is cleared first so the field does not keep the cursor while the payment box is
         // shown.
         mobile_text.clearFocus();
-        WelfareBaseActivity.hideKeyboard(new View(this));
+        WelfareBaseActivity.hideKeyboard(mobile_text);
 
         //显示充值项
         select_pay_item.setVisibility(View.VISIBLE);
