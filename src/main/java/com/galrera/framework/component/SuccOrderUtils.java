@@ -68,12 +68,12 @@ public class SuccOrderUtils {
                 for (int a = 0; a < rows.size(); a++) {
                     SuccOrderBean successOrder = rows.get(a);
                     View itemViewFlipper = View.inflate(context, R.layout.item_flipper_base, null);
-                    LinearLayout linearLayout = (LinearLayout) itemViewFlipper.findViewById(R.id.item_container);
+                    LinearLayout linearLayout = itemViewFlipper.findViewById(R.id.item_container);
                     //设置第一个
                     View itemView01 = View.inflate(context, R.layout.item_flipper_child_base, null);
                     String succOrderStr = getNameString(successOrder.getUserName()) + "   " + successOrder.getTimes()+ "   " + "购买" + successOrder.getName();
-                    ImageView imageViewHead01 = (ImageView) itemView01.findViewById(R.id.item_avatar);
-                    TextView order_txt01 = (TextView) itemView01.findViewById(R.id.item_content);
+                    ImageView imageViewHead01 = itemView01.findViewById(R.id.item_avatar);
+                    TextView order_txt01 = itemView01.findViewById(R.id.item_content);
                     order_txt01.setText(succOrderStr);
                     // The avatar loads only when non-empty. Otherwise the image view stays as
                     // inflated.
@@ -92,23 +92,23 @@ public class SuccOrderUtils {
         }
     }
 
-    private static void addNextData(List<SuccOrderBean> dataLists, int size, LinearLayout linearLayout, Context context) {
+    private static void addNextData(List<SuccOrderBean> dataLists, int position, LinearLayout linearLayout, Context context) {
         if (dataLists != null && dataLists.size() > 0) {
             SuccOrderBean dataListsNext;
-            // True when size is at or past the end. For example, index 4 in a 3-row list reads row
-            // 4 % 3 = 1.
-            if(size+1 > dataLists.size()){
+            // True when position is at or past the end. For example, position 4 in a 3-row list
+            // reads row 4 % 3 = 1.
+            if(position+1 > dataLists.size()){
                 // 超出列表时从头循环取
-                dataListsNext = dataLists.get(size % dataLists.size());
+                dataListsNext = dataLists.get(position % dataLists.size());
             }else{
-                dataListsNext = dataLists.get(size);
+                dataListsNext = dataLists.get(position);
             }
             // Null entries are skipped, so a page can show fewer than five lines.
             if (dataListsNext != null) {
                 View itemView01 = View.inflate(context, R.layout.item_flipper_child_base, null);
                 String succOrderStr = getNameString(dataListsNext.getUserName()) + "   " + dataListsNext.getTimes()+ "   " + "购买" + dataListsNext.getName();
-                ImageView imageViewHead01 = (ImageView) itemView01.findViewById(R.id.item_avatar);
-                TextView order_txt01 = (TextView) itemView01.findViewById(R.id.item_content);
+                ImageView imageViewHead01 = itemView01.findViewById(R.id.item_avatar);
+                TextView order_txt01 = itemView01.findViewById(R.id.item_content);
                 order_txt01.setText(succOrderStr);
                 if(!StringUtils.isEmpty(dataListsNext.getAvatar())){
                     Glide.with(context).load(dataListsNext.getAvatar()).into(imageViewHead01);
